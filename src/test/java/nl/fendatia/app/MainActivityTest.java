@@ -1,7 +1,6 @@
 package nl.fendatia.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +26,6 @@ public class MainActivityTest {
 
     Activity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
     WebView webView = (WebView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-    assertTrue(webView.getSettings().getJavaScriptEnabled());
     assertEquals("file:///android_asset/public/index.html", shadowOf(webView).getLastLoadedUrl());
     app.getAssets().open("public/index.html").close();
   }

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -50,7 +51,9 @@ public class MappNotificationHelper {
         // The payload "p" value is the notification id, so a later message with the same value
         // replaces the earlier one.
         notificationManager.notify(messageId, notification);
-    } catch (Exception e) {}
+    } catch (Exception e) {
+        Log.e("MappNotificationHelper", "Notification not posted", e);
+    }
   }
 
   private static JSObject getMessageData(RemoteMessage remoteMessage) {
