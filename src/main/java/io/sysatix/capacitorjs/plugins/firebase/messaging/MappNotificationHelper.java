@@ -26,7 +26,7 @@ public class MappNotificationHelper {
 
   public static final String DEFAULT_NOTIFICATION_CHANNEL_ID = "default";
 
-  public static void handleMessageReceived(Context appContext, com.google.firebase.messaging.RemoteMessage remoteMessage) {
+  public static void handleMessageReceived(Context appContext, RemoteMessage remoteMessage) {
     try {
         JSObject data = getMessageData(remoteMessage);
 
