@@ -59,8 +59,7 @@ public class MappNotificationHelper {
   private static JSObject getMessageData(RemoteMessage remoteMessage) {
     JSObject data = new JSObject();
     for (String key : remoteMessage.getData().keySet()) {
-      Object value = remoteMessage.getData().get(key);
-      data.put(key, value);
+      data.put(key, remoteMessage.getData().get(key));
     }
     return data;
   }
